@@ -1,0 +1,26 @@
+package com.evmeno.lib_base.utils
+
+import android.content.Context
+import android.os.Looper
+import android.widget.Toast
+
+/**
+ * One Toast is reused, so a new message replaces the shown text instead of queuing.
+ */
+private var toast: Toast? = null
+
+fun toast(context: Context, msg: String) {
+    try {
+        if (toast == null) {
+            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
+        } else {
+            toast!!.setText(msg)
+        }
+        toast!!.show()
+        // 解决在子线程中调用Toast的异常情况
+    } catch (e: Exception) {
+        // Gives the calling thread a Looper so the fallback Toast can be created there.
+        Looper.prepare()
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+}

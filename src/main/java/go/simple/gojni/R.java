@@ -1,0 +1,9 @@
+package go.simple.gojni;
+
+/**
+ * Placeholders for R.java.
+ */
+public final class R {
+    private R() {
+    }
+}
