@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int des = 0x7f030168;
-        public static final int lab = 0x7f03025a;
+        public static final int des = 0x7f010000;
+        public static final int lab = 0x7f010001;
 
         private attr() {
         }
@@ -430,7 +430,7 @@ public final class R {
     public static final class styleable {
         public static final int AccountItemView_des = 0;
         public static final int AccountItemView_lab = 1;
-        public static final int[] AccountItemView = {0x7f030168, 0x7f03025a};
+        public static final int[] AccountItemView = {0x7f010000, 0x7f010001};
 
         private styleable() {
         }

@@ -16,5 +16,6 @@ open class BaseApplication : Application() {
      */
     override fun onCreate() {
         super.onCreate()
+        com.evmeno.lib_base.provider.init(this)
     }
 }

@@ -24,3 +24,12 @@ fun toast(context: Context, msg: String) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
 }
+
+/**
+ * Same as toast(context, msg), called on the context; named apart on the JVM, where both would be
+ * toast(Context, String).
+ */
+@JvmName("toastOn")
+fun Context.toast(msg: String) {
+    toast(this, msg)
+}

@@ -15,7 +15,7 @@ import com.evmeno.lib_base.databinding.TitleLayoutBinding;
 import com.evmeno.lib_base.viewadapter.view.ViewAdapterKt;
 import com.evmeno.stars.ui.accountmanager.AccountManagerViewModel;
 import com.evmeno.stars.view.AccountItemView;
-import com.link.stars.R;
+import com.evmeno.lib_base.R;
 
 /**
  * Generated binding: bit 0x1 means the wallet changed, bit 0x2 means a full refresh; mask 0x3

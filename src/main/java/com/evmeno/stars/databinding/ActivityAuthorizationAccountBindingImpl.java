@@ -21,7 +21,7 @@ import com.evmeno.lib_base.command.BindingCommand;
 import com.evmeno.lib_base.databinding.TitleLayoutBinding;
 import com.evmeno.lib_base.viewadapter.view.ViewAdapterKt;
 import com.evmeno.stars.ui.authorization.AuthorizationAccountViewModel;
-import com.link.stars.R;
+import com.evmeno.lib_base.R;
 
 /**
  * Dirty bits: 0x1 days LiveData, 0x2 address LiveData, 0x4 view model, 0x8 full refresh. Mask 0xd

@@ -1,5 +1,13 @@
 package com.evmeno.stars.utils
 
+import com.squareup.moshi.Moshi
+
+/**
+ * One shared Moshi; the data classes are read through their @JsonClass generated adapters.
+ */
+object MoshiUtils {
+    val moshiBuild: Moshi = Moshi.Builder().build()
+}
 
 /**
  * string 反序列化

@@ -82,7 +82,7 @@ suspend fun loadBasic(customerId: String) {
                     TypeToken<CustomerBasic>() {}.type).fromJson(data)
             // A payload that parses to null throws here and is swallowed by the catch, so neither
             // the expiry nor the raw data is stored.
-            WalletManager.setExpiryDay(basic!!.expire_day)
+            WalletManager.expiryDay = basic!!.expire_day
             MMKVManager.putString("customer_base_data", data)
         }
     } catch (e: Exception) {

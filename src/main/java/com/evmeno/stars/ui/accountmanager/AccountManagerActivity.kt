@@ -15,7 +15,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.res.ResourcesCompat
 import com.google.zxing.integration.android.IntentIntegrator
 import com.evmeno.lib_base.base.BaseActivity
-import com.evmeno.lib_base.utils.getDp
+import com.evmeno.lib_base.utils.dp
 import com.evmeno.lib_base.utils.toast
 import com.evmeno.stars.R
 import com.evmeno.stars.data.WalletManager
@@ -59,9 +59,9 @@ class AccountManagerActivity :
         rootView.findViewById<ImageFilterView>(R.id.address_qr_code_ifv)
             .setImageBitmap(
                 QRCodeUtils.getQRBitmapByString(
-                    WalletManager.getWalletJson(),
-                    getDp(200).toInt(),
-                    getDp(200).toInt()
+                    WalletManager.walletJson,
+                    200.dp.toInt(),
+                    200.dp.toInt()
                 )
             )
 

@@ -25,7 +25,7 @@ class AuthorizationAccountActivity :
     }
 
     override fun initData() {
-        mViewModel.expireTime.value = WalletManager.getExpiryDay()
+        mViewModel.expireTime.value = WalletManager.expiryDay
     }
 
     override fun initObserve() {

@@ -32,7 +32,7 @@ class AuthorizationAccountViewModel : BaseViewModel() {
         scan.call()
     })
     val allDays: Int
-        get() = GoApiWrapper.balanceInDays(WalletManager.getExpiryDay()).run {
+        get() = GoApiWrapper.balanceInDays(WalletManager.expiryDay).run {
             if (this < 0f) 0f else this
         }.toInt()
     val idChange = BindingCommand<String>(null, BindingConsumer {

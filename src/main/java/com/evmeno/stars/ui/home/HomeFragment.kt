@@ -45,10 +45,8 @@ class HomeFragment :
         return 1
     }
 
-    private val viewModel: HomeViewModel by viewModels()
-    override fun getMViewModel(): HomeViewModel {
-        return viewModel
-    }
+    override val mViewModel: HomeViewModel by viewModels()
+    private val viewModel get() = mViewModel
 
     override fun initView() {
         initMarginTop()
@@ -172,7 +170,7 @@ class HomeFragment :
 
         // The non-cancelable dialog is dismissed either by a failed wallet open below or by the
         // VPNOpen or VPNClose events posted once the service reports its state.
-        showDialog(getString(com.link.stars.R.string.loading), cancelable = false)
+        showDialog(getString(com.evmeno.lib_base.R.string.loading), cancelable = false)
 
         lifecycleScope.launch {
             // The wallet is opened only when it is closed, so repeated connects reuse an open

@@ -260,7 +260,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
             val uri = withContext(Dispatchers.IO) {
                 QRCodeUtils.saveQRBitmap2Album(
                     this@LoginActivity,
-                    QRCodeUtils.stringToQRBitmap(WalletManager.getWalletJson()),
+                    QRCodeUtils.stringToQRBitmap(WalletManager.walletJson),
                     "lightStarShip.png"
                 )
             }
@@ -279,7 +279,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
     }
 
     override fun clickCopy() {
-        copyToMemory(this, WalletManager.getWalletJson())
+        copyToMemory(this, WalletManager.walletJson)
         toast(this, getString(R.string.store_copy_success))
         startActivity(MainActivity::class.java)
         finish()

@@ -37,8 +37,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
         R.string.tab_store
     )
 
-    private val mViewModel: MainViewModel by viewModels()
-    override fun getMViewModel(): MainViewModel = mViewModel
+    override val mViewModel: MainViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy, so changeTab events arrive only while

@@ -44,7 +44,7 @@ class SplashActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppStatusManager.getInstance()?.setAppStatus(1)
+        AppStatusManager.instance?.appStatus = 1
         val mDataBinding: ActivitySplashBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_splash)
         mDataBinding.lifecycleOwner = this
@@ -78,12 +78,12 @@ class SplashActivity : ComponentActivity() {
             showUpdateVersionDialog.observe(this@SplashActivity, {
                 var versionLog: String = ""
 
-                it.newDes.forEach {
+                it.NewDes.forEach {
                     versionLog = versionLog + it + "\n"
                 }
                 updateDialog =
-                    VersionUpdateDialog(this@SplashActivity, it.newVerName, versionLog, {
-                        downLoadApp(it.newUrl)
+                    VersionUpdateDialog(this@SplashActivity, it.NewVerName, versionLog, {
+                        downLoadApp(it.NewUrl)
                     })
                 updateDialog.show()
             })
@@ -97,7 +97,7 @@ class SplashActivity : ComponentActivity() {
                     override fun run() {
 
                         if (!TextUtils.isEmpty(wallet)) {
-                            WalletManager.setWalletJson(wallet)
+                            WalletManager.walletJson = wallet
                             importWallet(wallet, password)
                         } else {
                             val intent = Intent(this@SplashActivity, LoginActivity::class.java)
@@ -127,7 +127,7 @@ class SplashActivity : ComponentActivity() {
         }
 
         override fun onDownLoading(max: Int, progress: Int) {
-            updateDialog.setProgress((progress / max.toDouble() * 100F).toInt())
+            updateDialog.setProgress((progress / max.toDouble() * 100F).toLong())
         }
 
         override fun cancel() {

@@ -92,7 +92,7 @@ class SplashViewModel : BaseViewModel() {
             }
 
             val customerBasic =
-                MoshiUtils.getMoshiBuild().adapter<CustomerBasic>(object : TypeToken<CustomerBasic>() {}.type)
+                MoshiUtils.moshiBuild.adapter<CustomerBasic>(object : TypeToken<CustomerBasic>() {}.type)
                     .fromJson(customerBasicData)
             val curId = customerBasic!!.cus_id
             // For example, expire_day 1700000000 is compared as 1700000000000 ms against the
@@ -107,7 +107,7 @@ class SplashViewModel : BaseViewModel() {
             // random and saved as the current node.
             val nodeData = GoApiWrapper.nodeConfigData()
             val nodes =
-                MoshiUtils.getMoshiBuild().adapter<List<Node>>(object : TypeToken<List<Node>>() {}.type)
+                MoshiUtils.moshiBuild.adapter<List<Node>>(object : TypeToken<List<Node>>() {}.type)
                     .fromJson(nodeData)
             // If the node list does not parse, nothing is saved and the main screen still opens.
             val freeNodes: List<Node>? = nodes?.filter { it.free }
@@ -132,7 +132,7 @@ class SplashViewModel : BaseViewModel() {
             val version = GoApiWrapper.checkApkVersion()
             // Only a newVer above 10000 offers an update. Any other result, or an error, moves on
             // through actionNext.
-            if (version != null && version.newVer > 10000) {
+            if (version != null && version.NewVer > 10000) {
                 showUpdateVersionDialog.postValue(version)
             } else {
                 actionNext.postValue(Any())

@@ -97,14 +97,14 @@ class StoreFragment :
     }
 
     override fun initData() {
-        mViewModel.blockchainAddress.set(getString(R.string.store_block_chain_address) + WalletManager.getSubAddress())
+        mViewModel.blockchainAddress.set(getString(R.string.store_block_chain_address) + WalletManager.subAddress)
         mViewModel.version.value = "Version:1.00.00"
         // Uses cached customer data when present; with none cached, the balance is fetched from
         // the network instead.
         val data = MMKVManager.getString("customer_base_data", "")
         if (data.isNotEmpty()) {
             mViewModel.customerBasic =
-                MoshiUtils.getMoshiBuild().adapter<CustomerBasic>(object :
+                MoshiUtils.moshiBuild.adapter<CustomerBasic>(object :
                     TypeToken<CustomerBasic>() {}.type).fromJson(data)
             mViewModel.address.set(mViewModel.customerBasic!!.cus_id)
             val vip = GoApiWrapper.balanceInDays(mViewModel.customerBasic!!.expire_day)
@@ -165,7 +165,7 @@ class StoreFragment :
             val uri = withContext(Dispatchers.IO) {
                 QRCodeUtils.saveQRBitmap2Album(
                     mActivity,
-                    QRCodeUtils.stringToQRBitmap(WalletManager.getWalletJson()),
+                    QRCodeUtils.stringToQRBitmap(WalletManager.walletJson),
                     "lightStarShip.png"
                 )
             }
@@ -178,7 +178,7 @@ class StoreFragment :
     }
 
     override fun clickCopy() {
-        copyToMemory(mActivity, WalletManager.getWalletJson())
+        copyToMemory(mActivity, WalletManager.walletJson)
         toast(mActivity, getString(R.string.store_copy_success))
     }
 
@@ -195,7 +195,7 @@ class StoreFragment :
             // The dialog is dismissed before parsing, so a null or unparsable order closes the
             // spinner and shows no sheet.
             dismissDialog()
-            val order = MoshiUtils.getMoshiBuild().adapter<Order>(object :
+            val order = MoshiUtils.moshiBuild.adapter<Order>(object :
                 TypeToken<Order>() {}.type).fromJson(data)
             if (order != null) {
                 // The client secret and customer config are stored in lateinit fields, so

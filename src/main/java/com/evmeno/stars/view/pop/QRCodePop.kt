@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.evmeno.lib_base.utils.MMKVManager
-import com.evmeno.lib_base.utils.getDp
+import com.evmeno.lib_base.utils.dp
 import com.evmeno.stars.R
 import com.evmeno.stars.data.CustomerBasic
 import com.evmeno.stars.utils.MoshiUtils
@@ -39,8 +39,8 @@ class QRCodePop(context: Context, val address: String, val listener: () -> Unit)
             findViewById<ImageView>(R.id.qr_code_iv).setImageBitmap(
                 QRCodeUtils.getQRBitmapByString(
                     account!!.cus_id,
-                    270.getDp().toInt(),
-                    270.getDp().toInt()
+                    270.dp.toInt(),
+                    270.dp.toInt()
                 )
             )
         }

@@ -38,8 +38,7 @@ class ScanActivity : BaseActivity<ScanViewModel, ActivityScanBinding>(R.layout.a
     }
 
 
-    private val mViewModel: ScanViewModel by viewModels()
-    override fun getMViewModel(): ScanViewModel = mViewModel
+    override val mViewModel: ScanViewModel by viewModels()
     override fun initData() {
     }
 

@@ -1,0 +1,6 @@
+package com.evmeno.stars.eventbus
+
+/**
+ * Switches MainActivity to the store tab.
+ */
+class EventChangeTabStore

@@ -1,0 +1,6 @@
+package com.evmeno.stars.eventbus
+
+/**
+ * Stops StarsVpnService: core, tunnel and service.
+ */
+class EventStopVPNService
