@@ -118,6 +118,9 @@ class SplashActivity : ComponentActivity() {
             finishEvent.observe(this@SplashActivity, {
                 this@SplashActivity.finish()
             })
+            uc.toastEvent.observe(this@SplashActivity, {
+                toast(this@SplashActivity, getString(it))
+            })
 
         }
     }
