@@ -32,7 +32,7 @@ class SplashActivity : ComponentActivity() {
 
     private val DELAYTIME = 2 * 1000
 
-    private var startTime = 0L
+    private var startTime = System.currentTimeMillis()
 
     //壳子自动登录
     val wallet = MMKVManager.getString("wallet")
@@ -170,5 +170,10 @@ class SplashActivity : ComponentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // Back from the unknown-sources setting: the downloaded apk goes on to the installer.
+        apkFile?.let {
+            ApkUtils.installAPK(this, it)
+            finish()
+        }
     }
 }

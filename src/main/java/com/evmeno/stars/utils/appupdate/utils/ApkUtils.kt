@@ -23,13 +23,14 @@ object ApkUtils {
     }
 
     /**
-     * Opens the "install unknown apps" setting for this app (Android 8.0 and above).
+     * Opens the "install unknown apps" setting for this app (Android 8.0 and above), for a
+     * result: the activity installs the apk in onActivityResult.
      */
     fun startPackageInstallActivity(activity: Activity) {
         val intent = Intent(
             Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
             Uri.parse("package:${activity.packageName}")
         )
-        activity.startActivity(intent)
+        activity.startActivityForResult(intent, 0)
     }
 }
