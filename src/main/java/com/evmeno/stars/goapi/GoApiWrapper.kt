@@ -33,7 +33,7 @@ object GoApiWrapper {
 
     suspend fun openWallet(auth: String) {
         withContext(Dispatchers.IO) {
-            Simple.openWallet(auth)
+            if (!Simple.openWallet(auth)) throw Exception("open wallet failed")
         }
     }
 
