@@ -81,7 +81,8 @@ class AccountManagerViewModel  : BaseViewModel() {
         launch({
             withContext(Dispatchers.IO) {
                 val bitmap = QRCodeUtils.getQRBitmapByString(WalletManager.walletJson, 400.dp.toInt(), 400.dp.toInt())
-                QRCodeUtils.saveQRBitmap2Album(context, bitmap, "star_wallet.png")
+                // saveQRBitmap2Album answers null when the image was not saved
+                checkNotNull(QRCodeUtils.saveQRBitmap2Album(context, bitmap, "star_wallet.png"))
                 showToast(R.string.account_manager_save_success)
             }
         }, {
