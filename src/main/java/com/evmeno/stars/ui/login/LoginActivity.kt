@@ -311,7 +311,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
             // keyboard, or the window is later resized or rotated, the offset is measured against
             // a stale height.
             mWindowHeight = screenHeight
-        } else {
+            // Applying params requests another layout pass, so only a changed margin is set; setting
+            // it every time made each pass schedule the next one without end.
+        } else if ((mDataBinding.bottomIv.layoutParams as ConstraintLayout.LayoutParams).bottomMargin != mWindowHeight - screenHeight) {
             if (mWindowHeight != screenHeight) {
                 val params = mDataBinding.bottomIv.layoutParams as ConstraintLayout.LayoutParams
                 // With the keyboard open the margin lifts bottomIv above it; a taller frame than

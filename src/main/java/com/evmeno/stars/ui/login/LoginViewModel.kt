@@ -155,7 +155,7 @@ class LoginViewModel : BaseViewModel() {
                     showToast(R.string.account_manager_save_account_success)
                 }
             },
-            {
+            onStart = {
                 showDialog()
             }) {
             dismissDialog()
