@@ -20,6 +20,7 @@ import com.evmeno.stars.utils.MoshiUtils
 import com.evmeno.stars.utils.QRCodeUtils
 import com.evmeno.stars.utils.TypeToken
 import com.evmeno.stars.utils.copyToMemory
+import com.evmeno.stars.utils.loadBasic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -102,14 +103,11 @@ class StoreViewModel : BaseViewModel() {
      */
     fun getBalance() {
         launch({
-            val data = GoApiWrapper.loadCustomerBasic(
-                WalletManager.subAddress,
-                customerBasic?.cus_id ?: ""
-            )
+            // loadBasic fetches the customer, stores customer_base_data and the wallet's expiry
+            loadBasic(customerBasic?.cus_id ?: "")
             val basic = MoshiUtils.moshiBuild.adapter<CustomerBasic>(object :
-                TypeToken<CustomerBasic>() {}.type).fromJson(data) ?: return@launch
-            MMKVManager.putString("customer_base_data", data)
-            WalletManager.expiryDay = basic.expire_day
+                TypeToken<CustomerBasic>() {}.type).fromJson(MMKVManager.getString("customer_base_data"))
+                ?: return@launch
             customerBasic = basic
             address.set(basic.cus_id)
             val vip = GoApiWrapper.balanceInDays(basic.expire_day)
