@@ -47,16 +47,13 @@ object QRCodeUtils {
         var hints = LinkedHashMap<DecodeHintType?, Any?>()
 
         var reader = QRCodeReader()
-        // These hints are only collected into the map; the decode call below takes the binary
-        // bitmap alone.
         hints[DecodeHintType.CHARACTER_SET] = "utf-8" //设置二维码内容的编码
 
         hints[DecodeHintType.TRY_HARDER] = true
         hints[DecodeHintType.PURE_BARCODE] = true //设置是否是纯二维码图片，很重要
         hints[DecodeHintType.POSSIBLE_FORMATS] = BarcodeFormat.QR_CODE
 
-        // the hints are prepared but decoding runs without them
-        val result = reader.decode(binaryBitmap1)
+        val result = reader.decode(binaryBitmap1, hints)
         return result.text
     }
 

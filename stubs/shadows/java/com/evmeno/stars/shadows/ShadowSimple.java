@@ -273,12 +273,12 @@ public class ShadowSimple {
      */
     @Implementation
     protected static void initEx(ExtensionI extension, byte runMode) throws Exception {
-        String rule = extension.loadRule();
-        String innerIps = extension.loadInnerIps();
-        String mustHitIps = extension.loadMustHitIps();
-        long mtu = extension.mtu();
-        String aesKey = extension.aesKeyBase64();
-        String minerAddress = extension.address();
+        extension.loadRule();
+        extension.loadInnerIps();
+        extension.loadMustHitIps();
+        extension.mtu();
+        extension.aesKeyBase64();
+        extension.address();
         String minerNetAddr = extension.minerNetAddr();
         InetSocketAddress miner = onThisMachine(minerNetAddr);
         if (miner == null) {
@@ -296,8 +296,7 @@ public class ShadowSimple {
         Tunnel previous;
         synchronized (ShadowSimple.class) {
             previous = tunnel;
-            tunnel = new Tunnel(extension, runMode, rule, innerIps, mustHitIps, mtu, aesKey,
-                    minerAddress, uplink);
+            tunnel = new Tunnel(extension, uplink);
         }
         if (previous != null) {
             previous.close();
@@ -484,25 +483,10 @@ public class ShadowSimple {
 
     private static final class Tunnel {
         final ExtensionI extension;
-        final byte runMode;
-        final String rule;
-        final String innerIps;
-        final String mustHitIps;
-        final long mtu;
-        final String aesKey;
-        final String minerAddress;
         final DatagramChannel uplink;
 
-        Tunnel(ExtensionI extension, byte runMode, String rule, String innerIps, String mustHitIps,
-               long mtu, String aesKey, String minerAddress, DatagramChannel uplink) {
+        Tunnel(ExtensionI extension, DatagramChannel uplink) {
             this.extension = extension;
-            this.runMode = runMode;
-            this.rule = rule;
-            this.innerIps = innerIps;
-            this.mustHitIps = mustHitIps;
-            this.mtu = mtu;
-            this.aesKey = aesKey;
-            this.minerAddress = minerAddress;
             this.uplink = uplink;
         }
 

@@ -4,20 +4,15 @@
 // for the test (farEnd()): bytes written there are what the service reads from its tunnel, and
 // what the service writes to its tunnel can be read there. addAddress and addRoute take the
 // address strings themselves, because the framework's versions call Android's
-// InetAddress.parseNumericAddress, which the JVM lacks; the tunnel's addresses, routes and MTU
-// are recorded when it is established.
+// InetAddress.parseNumericAddress, which the JVM lacks.
 package com.evmeno.stars.shadows;
 
-import android.net.IpPrefix;
-import android.net.LinkAddress;
-import android.net.RouteInfo;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -30,7 +25,6 @@ import java.nio.channels.SocketChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 @Implements(VpnService.Builder.class)
@@ -41,9 +35,6 @@ public class ShadowVpnServiceBuilder {
 
     private static final List<SocketEnd> openEnds = new ArrayList<>();
     private static ParcelFileDescriptor farEnd;
-    private static List<String> addresses = Collections.emptyList();
-    private static List<String> routes = Collections.emptyList();
-    private static int mtu;
 
     @Implementation
     protected VpnService.Builder addAddress(String address, int prefixLength) {
@@ -57,16 +48,6 @@ public class ShadowVpnServiceBuilder {
 
     @Implementation
     protected ParcelFileDescriptor establish() {
-        List<String> tunAddresses = new ArrayList<>();
-        for (LinkAddress address : ReflectionHelpers.<List<LinkAddress>>getField(realBuilder, "mAddresses")) {
-            tunAddresses.add(address.getAddress().getHostAddress() + "/" + address.getPrefixLength());
-        }
-        List<String> tunRoutes = new ArrayList<>();
-        for (RouteInfo route : ReflectionHelpers.<List<RouteInfo>>getField(realBuilder, "mRoutes")) {
-            IpPrefix destination = route.getDestination();
-            tunRoutes.add(destination.getAddress().getHostAddress() + "/" + destination.getPrefixLength());
-        }
-        Object config = ReflectionHelpers.getField(realBuilder, "mConfig");
         SocketEnd[] pair;
         try {
             pair = SocketEnd.pair();
@@ -77,9 +58,6 @@ public class ShadowVpnServiceBuilder {
             openEnds.add(pair[0]);
             openEnds.add(pair[1]);
             farEnd = pair[1];
-            addresses = tunAddresses;
-            routes = tunRoutes;
-            mtu = ReflectionHelpers.<Integer>getField(config, "mtu");
         }
         return pair[0];
     }
@@ -92,27 +70,6 @@ public class ShadowVpnServiceBuilder {
     }
 
     /**
-     * The last tunnel's addresses, each as "address/prefixLength".
-     */
-    public static synchronized List<String> addresses() {
-        return addresses;
-    }
-
-    /**
-     * The last tunnel's routes, each as "address/prefixLength".
-     */
-    public static synchronized List<String> routes() {
-        return routes;
-    }
-
-    /**
-     * The last tunnel's MTU; -1 when the service set none, 0 when no tunnel was established.
-     */
-    public static synchronized int mtu() {
-        return mtu;
-    }
-
-    /**
      * Closes every tunnel end still open and forgets the last tunnel.
      */
     public static synchronized void reset() {
@@ -121,9 +78,6 @@ public class ShadowVpnServiceBuilder {
         }
         openEnds.clear();
         farEnd = null;
-        addresses = Collections.emptyList();
-        routes = Collections.emptyList();
-        mtu = 0;
     }
 
     /**
