@@ -219,16 +219,20 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(
      */
     @JvmOverloads
     open fun showDialog(title: String,cancelable: Boolean = true) {
-        // A dialog that is already visible is reused and only gets the new title; the title and
-        // cancelable flag are not applied to a newly created dialog.
+        // A dialog that is already visible is reused and only gets the new title; a new dialog
+        // takes the title and cancelable flag.
         loadingDialog?.let {
             if (it.isVisible) {
                 it.setTitle(title)
                 return
             }
         }
-        // A dialog that exists but is not visible is replaced rather than shown again.
+        // A dialog that exists but is not visible is replaced rather than shown again; one whose
+        // show is still pending is dismissed first, so it is not left on screen.
+        loadingDialog?.dismissAllowingStateLoss()
         loadingDialog = LoadingDialog()
+        loadingDialog?.setTitle(title)
+        loadingDialog?.isCancelable = cancelable
         loadingDialog?.show(supportFragmentManager, null)
     }
 

@@ -130,6 +130,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding>(
                 return
             }
         }
+        // One whose show is still pending is dismissed first, so it is not left on screen.
+        loadingDialog?.dismissAllowingStateLoss()
         loadingDialog = LoadingDialog().also {
             it.setTitle(title)
             it.isCancelable = cancelable

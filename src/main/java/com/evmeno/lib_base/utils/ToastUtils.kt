@@ -1,6 +1,7 @@
 package com.evmeno.lib_base.utils
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 
@@ -12,16 +13,15 @@ private var toast: Toast? = null
 fun toast(context: Context, msg: String) {
     try {
         if (toast == null) {
-            toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT)
+            toast = Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT)
         } else {
             toast!!.setText(msg)
         }
         toast!!.show()
         // 解决在子线程中调用Toast的异常情况
     } catch (e: Exception) {
-        // Gives the calling thread a Looper so the fallback Toast can be created there.
-        Looper.prepare()
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        // The fallback Toast is made and shown on the main thread, which has a running Looper.
+        Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
     }
 }
 

@@ -16,6 +16,8 @@ class PacketReader(private val mReader: FileInputStream) : Runnable {
         while (app.isRunning) {
             // Read the outgoing packet from the input stream.
             val length = mReader.read(readerBuf.array())
+            // End of stream: the tun device is closed, so reading ends.
+            if (length < 0) break
             if (length == 0) {
                 // There is nothing to read, sleep.
                 Thread.sleep(StarsVpnService.IDLE_INTERVAL_MS)

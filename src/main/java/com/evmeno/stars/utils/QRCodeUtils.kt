@@ -90,13 +90,10 @@ object QRCodeUtils {
                 file.createNewFile()
             }
             try {
-                val fos = FileOutputStream(file)
-                // Quality 90 on a 0 to 100 scale; when compress returns false the stream is left
-                // open and nothing is registered, yet a file URI is still returned.
-                val success = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                // Quality 90 on a 0 to 100 scale; the stream is closed either way, and when
+                // compress returns false nothing is registered and null is returned.
+                val success = FileOutputStream(file).use { fos -> bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos) }
                 if (success) {
-                    fos.flush()
-                    fos.close()
                     // This branch only runs below Q, so the else path with insertImage is the one
                     // taken.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -110,6 +107,8 @@ object QRCodeUtils {
                             file.absolutePath, bitName, null
                         )
                     }
+                } else {
+                    return null
                 }
             } catch (e: FileNotFoundException) {
                 Logger.e("FileNotFoundException", "FileNotFoundException:" + e.message)
@@ -132,7 +131,7 @@ object QRCodeUtils {
                     Uri.fromFile(file)
                 )
             )
-            // Built from the path string, so it points at the file even when compression failed.
+            // Built from the path string of the saved file.
             return Uri.parse("file://$fileName")
         }
     }

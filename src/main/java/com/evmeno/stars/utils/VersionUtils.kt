@@ -56,10 +56,9 @@ suspend fun initVersion(updateText: ((Int) -> Unit)?) {
         if(MMKVManager.getString("cur_node", "").isEmpty()){
             val list = MoshiUtils.moshiBuild.adapter<List<Node>>(object : TypeToken<List<Node>>() {}.type).fromJson(data)
             list?.let {
-                // random throws when no node is free, which aborts this call before the price
-                // step.
+                // With no free node, none is stored and the price step still runs.
                 val nodes = it.filter { it.free }
-                MMKVManager.putString("cur_node", nodes.random().toJson())
+                nodes.randomOrNull()?.let { node -> MMKVManager.putString("cur_node", node.toJson()) }
             }
          }
     }

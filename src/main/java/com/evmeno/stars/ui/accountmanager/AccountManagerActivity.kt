@@ -237,7 +237,7 @@ class AccountManagerActivity :
         try {
             // The result of parseQRcodeFromBitmap goes straight into the password prompt; a
             // failure anywhere in opening, decoding or parsing ends in the same error toast.
-            val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+            val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
             showPasswordDialog(QRCodeUtils.parseQRcodeFromBitmap(bitmap))
         } catch (e: Exception) {
             toast(this, getString(R.string.import_qr_error))

@@ -43,7 +43,7 @@ class AuthorizationAccountViewModel : BaseViewModel() {
     val clickSure = BindingCommand<Any>(BindingAction {
         // An empty value or 0 days is rejected first, so the later toLong never sees an empty
         // string.
-        if (TextUtils.isEmpty(days.value) || days.value!!.toInt() == 0) {
+        if (TextUtils.isEmpty(days.value) || days.value!!.toLong() == 0L) {
             showToast(R.string.authorization_input_days)
             return@BindingAction
         } else if (days.value!!.toLong() > allDays) {

@@ -116,14 +116,14 @@ class HomeFragment :
             val resources = resources
             // The icon name is lowercased with Locale.ROOT so resource lookup does not change
             // under locales such as Turkish. A null node gives the string "null", and a missing
-            // drawable gives id 0.
+            // drawable gives id 0, which leaves the icon empty.
             val drawableId = resources.getIdentifier(
                 node?.icon?.lowercase(Locale.ROOT).toString(),
                 "drawable", VpnApp.instance.packageName
             )
 
             mDataBinding.nodeIconIv.background =
-                AppCompatResources.getDrawable(
+                if (drawableId == 0) null else AppCompatResources.getDrawable(
                     mActivity,
                     drawableId
                 )
@@ -226,7 +226,7 @@ class HomeFragment :
             "drawable", VpnApp.instance.packageName
         )
         mDataBinding.nodeIconIv.background =
-            AppCompatResources.getDrawable(
+            if (drawableId == 0) null else AppCompatResources.getDrawable(
                 mActivity,
                 drawableId
             )

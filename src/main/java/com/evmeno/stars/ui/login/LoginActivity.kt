@@ -179,7 +179,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
         // toast.
         try {
             val inputStream = contentResolver.openInputStream(uri)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             showPasswordDialog(QRCodeUtils.parseQRcodeFromBitmap(bitmap))
         } catch (e: Exception) {
             toast(this, getString(R.string.import_qr_error))

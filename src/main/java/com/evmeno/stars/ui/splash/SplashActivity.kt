@@ -93,8 +93,11 @@ class SplashActivity : ComponentActivity() {
 
                 val realDelyaTime = if (DELAYTIME - executeTime > 0) DELAYTIME - executeTime else 0L
 
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        // This is the timer's one task: its thread ends once the task has run.
+                        timer.cancel()
 
                         if (!TextUtils.isEmpty(wallet)) {
                             WalletManager.walletJson = wallet

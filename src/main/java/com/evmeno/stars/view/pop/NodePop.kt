@@ -29,6 +29,7 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -69,7 +70,7 @@ class NodePop(
                             object : TypeToken<List<Node?>?>() {}.type
                         )
                     // Replaces the list the adapter reads; a JSON null leaves nodes null and the
-                    // next line throws, caught below with the spinner still showing.
+                    // next line throws, caught below.
                     nodes = jsonAdapter.fromJson(data)
                     val list = nodes!!
                     // free nodes first
@@ -81,11 +82,11 @@ class NodePop(
                     progressBar.visibility = View.GONE
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    progressBar.visibility = View.GONE
                 }
+                // The button is enabled again once the refresh has finished.
+                refreshTv.isEnabled = true
             }
-            // Runs right after launch is queued, not after the fetch, so the button is enabled
-            // again before the refresh finishes.
-            refreshTv.isEnabled = true
         }
         pingAllIv.setOnClickListener {
             progressBar.visibility = View.VISIBLE
@@ -95,23 +96,21 @@ class NodePop(
                 // One count per node; with zero nodes await returns at once.
                 val mCountDownLatch = CountDownLatch(nums)
                 nodes?.forEach lit@{ node ->
-                    try {
-                        // The try only covers starting the coroutine, not a failure inside
-                        // testPing, so "-1m/s" is set only if launch itself throws.
-                        launch(Dispatchers.IO) {
+                    launch(Dispatchers.IO) {
+                        // A failed ping shows "-1m/s" and still counts down.
+                        try {
                             val timePing =
                                 GoApiWrapper.testPing(node.ip, node.address)
                             node.speed = "${timePing.toInt()}m/s"
-                            // If testPing throws, this is skipped and await below never returns.
-                            mCountDownLatch.countDown()
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                            node.speed = "-1m/s"
                         }
-                    } catch (e: Throwable) {
-                        e.printStackTrace()
-                        node.speed = "-1m/s"
+                        mCountDownLatch.countDown()
                     }
                 }
-                // wait until every node has been pinged
-                mCountDownLatch.await()
+                // wait until every node has been pinged, off the main thread
+                withContext(Dispatchers.IO) { mCountDownLatch.await() }
 
                 progressBar.visibility = View.GONE
                 // Whole-list refresh because every node's speed may have changed.

@@ -33,9 +33,8 @@ class ResetAccountPop(context: Context, val listener: InputPasswordListener) :
                 return@setOnClickListener
             }
 
-            // Trimmed values are compared, so "abc " and "abc" match although the untrimmed first
-            // field is what gets sent.
-            if (passwordEt.text.trim().toString() != passwordAgainEt.text.trim().toString()) {
+            // The raw values are compared, as the first field's raw text is what gets sent.
+            if (passwordEt.text.toString() != passwordAgainEt.text.toString()) {
                 toast(context, context.getString(R.string.login_twice_password_not_same))
                 return@setOnClickListener
             }

@@ -17,6 +17,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.lifecycle.ViewModelProvider
+import com.evmeno.lib_base.dialog.LoadingDialog
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
 import com.evmeno.stars.R
@@ -214,5 +216,26 @@ class AccountManagerActivityTest {
         assertEquals(oldWallet, QRCodeUtils.parseQRcodeFromBitmap(code.bitmap))
         qr.contentView.findViewById<ImageView>(R.id.close_iv).performClick()
         assertFalse(qr.isShowing)
+    }
+
+    @Test
+    fun loadingDialogTakesTitleAndFlagAndTwoQuickShowsLeaveOneToDismiss() {
+        val activity = launch()
+        val model = ViewModelProvider(activity)[AccountManagerViewModel::class.java]
+        fun dialogs() = activity.supportFragmentManager.fragments.filterIsInstance<LoadingDialog>()
+        model.uc.showDialogNotCancelStrEvent.postValue("Importing")
+        assertTrue(TestSupport.waitUntil { dialogs().any { it.isVisible } })
+        assertFalse(dialogs().single().isCancelable)
+        assertEquals("Importing", dialogs().single().requireView().findViewById<TextView>(com.evmeno.lib_base.R.id.title).text.toString())
+        model.dismissDialog()
+        assertTrue(TestSupport.waitUntil { dialogs().isEmpty() })
+
+        // Two shows before the first dialog is on screen, then one dismiss.
+        model.showDialog()
+        model.showDialogNotCancel()
+        assertTrue(TestSupport.waitUntil { dialogs().isNotEmpty() && dialogs().all { it.isVisible } })
+        assertEquals(1, dialogs().size)
+        model.dismissDialog()
+        assertTrue(TestSupport.waitUntil { dialogs().isEmpty() })
     }
 }

@@ -13,6 +13,7 @@ import com.evmeno.stars.data.WalletManager
 import com.evmeno.stars.service.StarsVpnService
 import com.evmeno.stars.shadows.ShadowVpnServiceBuilder
 import com.evmeno.stars.ui.main.MainActivity
+import com.evmeno.stars.utils.PacketReader
 import com.evmeno.stars.utils.fromJson
 import com.evmeno.stars.utils.initVersion
 import kotlinx.coroutines.runBlocking
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import simple.Simple
+import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
@@ -115,5 +117,16 @@ class HomeVpnTest {
         val failed = activity.getString(R.string.home_open_failed)
         assertTrue(TestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == failed })
         assertNull(app.nextStartedService)
+    }
+
+    @Test
+    fun packetReaderEndsAtTheEndOfTheTunStream() {
+        val tun = File.createTempFile("tun", null).apply { deleteOnExit() }
+        VpnApp.instance.isRunning = true
+        try {
+            PacketReader(FileInputStream(tun)).run()
+        } finally {
+            VpnApp.instance.isRunning = false
+        }
     }
 }

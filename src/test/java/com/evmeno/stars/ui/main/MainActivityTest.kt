@@ -12,6 +12,7 @@ import com.evmeno.stars.R
 import com.evmeno.stars.TestSupport
 import com.evmeno.stars.data.Node
 import com.evmeno.stars.data.WalletManager
+import com.evmeno.stars.eventbus.EventChangeNode
 import com.evmeno.stars.shadows.ShadowSimple
 import com.evmeno.stars.ui.home.HomeFragment
 import com.evmeno.stars.utils.fromJson
@@ -19,7 +20,9 @@ import com.evmeno.stars.utils.initVersion
 import com.evmeno.stars.view.pop.NodePop
 import com.evmeno.stars.view.pop.NotVipPop
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,5 +132,21 @@ class MainActivityTest {
 
         pop.findViewById<View>(R.id.ping_all_iv).performClick()
         assertTrue(TestSupport.waitUntil { rv.getChildAt(0).text(R.id.speed_tv).endsWith("m/s") })
+    }
+
+    @Test
+    fun nodeWithoutABundledIconLeavesTheHomeIconEmpty() {
+        val nowhere = Node("xx", true, "Nowhere", "127.0.0.6", "Nowhere")
+        MMKVManager.putString("cur_node", """{"address":"xx","free":true,"icon":"Nowhere","ip":"127.0.0.6","location":"Nowhere"}""")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("Nowhere", homeLocation())
+        assertNull(home.nodeIconIv.background)
+
+        EventBus.getDefault().post(EventChangeNode(nowhere.copy(address = "sg", icon = "SG", location = "Singapore")))
+        assertEquals("Singapore", homeLocation())
+        assertEquals(drawable(R.drawable.sg), home.nodeIconIv.background.constantState)
+        EventBus.getDefault().post(EventChangeNode(nowhere))
+        assertEquals("Nowhere", homeLocation())
+        assertNull(home.nodeIconIv.background)
     }
 }

@@ -27,9 +27,8 @@ class ScanActivity : BaseActivity<ScanViewModel, ActivityScanBinding>(R.layout.a
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The bundle field is never assigned here, so no saved scanner state is passed back in
-        // after recreation.
-        capture.initializeFromIntent(intent, bundle)
+        // The saved scanner state is passed back in after recreation.
+        capture.initializeFromIntent(intent, savedInstanceState)
         // Starts decoding straight away; the result is delivered back to the activity that
         // launched the scan.
         capture.decode()
