@@ -17,6 +17,7 @@ import com.evmeno.stars.shadows.ShadowSimple
 import com.evmeno.stars.ui.home.HomeFragment
 import com.evmeno.stars.utils.fromJson
 import com.evmeno.stars.utils.initVersion
+import com.evmeno.stars.utils.toJson
 import com.evmeno.stars.view.pop.NodePop
 import com.evmeno.stars.view.pop.NotVipPop
 import kotlinx.coroutines.runBlocking
@@ -137,7 +138,7 @@ class MainActivityTest {
     @Test
     fun nodeWithoutABundledIconLeavesTheHomeIconEmpty() {
         val nowhere = Node("xx", true, "Nowhere", "127.0.0.6", "Nowhere")
-        MMKVManager.putString("cur_node", """{"address":"xx","free":true,"icon":"Nowhere","ip":"127.0.0.6","location":"Nowhere"}""")
+        MMKVManager.putString("cur_node", nowhere.toJson())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("Nowhere", homeLocation())
         assertNull(home.nodeIconIv.background)
