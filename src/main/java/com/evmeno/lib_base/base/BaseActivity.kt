@@ -16,6 +16,8 @@ import com.evmeno.lib_base.R
 import com.evmeno.lib_base.dialog.LoadingDialog
 import com.evmeno.lib_base.utils.AppManager
 import com.evmeno.lib_base.utils.AppStatusManager
+import com.evmeno.lib_base.utils.STATUS_FORCE_KILLED
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.lib_base.utils.toast
 
 /**
@@ -41,7 +43,8 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Layout binding, view model wiring and all init hooks happen only when the app status is
-        // 1; for any other status nothing is set up and mDataBinding stays uninitialized.
+        // STATUS_NORMAL; for any other status nothing is set up and mDataBinding stays
+        // uninitialized.
         validateAppStatus(savedInstanceState)
     }
 
@@ -65,15 +68,15 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(
     fun validateAppStatus(savedInstanceState: Bundle?) {
         // A null manager instance matches no branch, so the page is left without content.
         when (AppStatusManager.instance?.appStatus) {
-            -1 -> {
-                // Status -1 sends the user back to the splash page in a new, cleared task instead
-                // of building this page.
+            STATUS_FORCE_KILLED -> {
+                // STATUS_FORCE_KILLED sends the user back to the splash page in a new, cleared
+                // task instead of building this page.
                 val intent = Intent()
                 intent.component = ComponentName("com.evmeno.stars", "com.evmeno.stars.ui.splash.SplashActivity")
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
-            1 -> {
+            STATUS_NORMAL -> {
                 AppManager.addActivity(this)
                 mDataBinding = DataBindingUtil.setContentView(this,layoutId)
                 //绑定的时候，生命周期管理owner 为Activity

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.gyf.immersionbar.ImmersionBar
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.lib_base.utils.toast
 import com.evmeno.stars.R
 import com.evmeno.stars.data.WalletManager
@@ -44,7 +45,7 @@ class SplashActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppStatusManager.instance?.appStatus = 1
+        AppStatusManager.instance?.appStatus = STATUS_NORMAL
         val mDataBinding: ActivitySplashBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_splash)
         mDataBinding.lifecycleOwner = this

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evmeno.lib_base.dialog.LoadingDialog
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.stars.R
 import com.evmeno.stars.TestSupport
 import com.evmeno.stars.data.WalletManager
@@ -66,7 +67,7 @@ class AccountManagerActivityTest {
     fun setUp() {
         TestSupport.reset()
         EventBus.getDefault().register(this)
-        AppStatusManager.instance?.appStatus = 1
+        AppStatusManager.instance?.appStatus = STATUS_NORMAL
         oldWallet = String(Simple.newWallet("old"), Charsets.UTF_8)
         MMKVManager.putString("wallet", oldWallet)
         MMKVManager.putString("password", "old")

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.stars.R
 import com.evmeno.stars.TestSupport
 import com.evmeno.stars.data.WalletManager
@@ -46,7 +47,7 @@ class AuthorizationAccountActivityTest {
     @Before
     fun setUp() {
         TestSupport.reset()
-        AppStatusManager.instance?.appStatus = 1
+        AppStatusManager.instance?.appStatus = STATUS_NORMAL
         // As after login: the wallet, the customer stored and its expiry known.
         WalletManager.walletJson = String(Simple.newWallet("pw"), Charsets.UTF_8)
         me = ShadowSimple.setExpireDay(WalletManager.subAddress, now + 10 * day + 3600)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.stars.R
 import com.evmeno.stars.TestSupport
 import com.evmeno.stars.base.VpnApp
@@ -54,7 +55,7 @@ class HomeVpnTest {
         WalletManager.walletJson = String(Simple.newWallet("pw"))
         MMKVManager.putString("wallet", WalletManager.walletJson)
         MMKVManager.putString("password", password)
-        AppStatusManager.instance?.appStatus = 1
+        AppStatusManager.instance?.appStatus = STATUS_NORMAL
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
     }

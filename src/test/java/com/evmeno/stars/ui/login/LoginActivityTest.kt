@@ -17,6 +17,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.stars.R
 import com.evmeno.stars.TestSupport
 import com.evmeno.stars.data.WalletManager
@@ -56,7 +57,7 @@ class LoginActivityTest {
     @Before
     fun setUp() {
         TestSupport.reset()
-        AppStatusManager.instance?.appStatus = 1
+        AppStatusManager.instance?.appStatus = STATUS_NORMAL
     }
 
     private fun launch() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.stars.R
 import com.evmeno.stars.TestSupport
 import com.evmeno.stars.data.Node
@@ -49,7 +50,7 @@ class MainActivityTest {
             {"address":"sg","free":true,"icon":"SG","ip":"127.0.0.3","location":"Singapore"}]""")
         runBlocking { initVersion(null) } // what the splash stores
         MMKVManager.putString("cur_node", """{"address":"free","free":true,"icon":"free","ip":"127.0.0.2","location":"Free"}""")
-        AppStatusManager.instance?.appStatus = 1
+        AppStatusManager.instance?.appStatus = STATUS_NORMAL
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.evmeno.lib_base.utils.AppStatusManager
 import com.evmeno.lib_base.utils.MMKVManager
+import com.evmeno.lib_base.utils.STATUS_NORMAL
 import com.evmeno.stars.R
 import com.evmeno.stars.TestSupport
 import com.evmeno.stars.data.WalletManager
@@ -40,7 +41,7 @@ class StoreFragmentTest {
     @Before
     fun setUp() {
         TestSupport.reset()
-        AppStatusManager.instance?.appStatus = 1
+        AppStatusManager.instance?.appStatus = STATUS_NORMAL
         // As the login and splash screens leave it: a wallet of the Go core and its price list.
         WalletManager.walletJson = String(Simple.newWallet("pw"), Charsets.UTF_8)
         MMKVManager.putString("wallet", WalletManager.walletJson)
