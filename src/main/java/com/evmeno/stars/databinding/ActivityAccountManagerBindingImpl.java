@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.evmeno.lib_base.BR;
 import com.evmeno.lib_base.command.BindingCommand;
 import com.evmeno.lib_base.databinding.TitleLayoutBinding;
 import com.evmeno.lib_base.viewadapter.view.ViewAdapterKt;
@@ -102,9 +103,8 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the generated id of the wallet variable; other ids return false so callers can try
-        // elsewhere.
-        if (6 == variableId) {
+        // Other ids return false so callers can try elsewhere.
+        if (BR.wallet == variableId) {
             setWallet((AccountManagerViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ActivityAccountManagerBindingImpl extends ActivityAccountManagerBin
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers before scheduling the rebind that applies the new commands.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.wallet);
         super.requestRebind();
     }
 

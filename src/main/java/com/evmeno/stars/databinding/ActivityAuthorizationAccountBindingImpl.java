@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import com.evmeno.lib_base.BR;
 import com.evmeno.lib_base.command.BindingCommand;
 import com.evmeno.lib_base.databinding.TitleLayoutBinding;
 import com.evmeno.lib_base.viewadapter.view.ViewAdapterKt;
@@ -191,8 +192,7 @@ public class ActivityAuthorizationAccountBindingImpl extends ActivityAuthorizati
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the generated id for viewModel.
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AuthorizationAccountViewModel) variable);
         }
         else {
@@ -208,7 +208,7 @@ public class ActivityAuthorizationAccountBindingImpl extends ActivityAuthorizati
             // 0x4 re-reads the commands and both LiveData of the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -230,8 +230,7 @@ public class ActivityAuthorizationAccountBindingImpl extends ActivityAuthorizati
         return false;
     }
     private boolean onChangeViewModelDays(MutableLiveData<java.lang.String> ViewModelDays, int fieldId) {
-        // Field 0 means the whole LiveData value changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -240,7 +239,7 @@ public class ActivityAuthorizationAccountBindingImpl extends ActivityAuthorizati
         return false;
     }
     private boolean onChangeViewModelAddress(MutableLiveData<java.lang.String> ViewModelAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.evmeno.lib_base.BR;
 import com.evmeno.lib_base.command.BindingCommand;
 import com.evmeno.lib_base.viewadapter.view.ViewAdapterKt;
 import com.evmeno.stars.ui.login.LoginViewModel;
@@ -167,8 +168,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the generated id for login.
-        if (2 == variableId) {
+        if (BR.login == variableId) {
             setLogin((LoginViewModel) variable);
         }
         else {
@@ -184,7 +184,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             // 0x4 re-reads the commands and both LiveData of the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.login);
         super.requestRebind();
     }
 
@@ -200,8 +200,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeLoginPassword(MutableLiveData<java.lang.String> LoginPassword, int fieldId) {
-        // Field 0 means the whole LiveData value changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +209,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         return false;
     }
     private boolean onChangeLoginConfirmPassword(MutableLiveData<java.lang.String> LoginConfirmPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evmeno.lib_base.BR;
 import com.evmeno.lib_base.command.BindingCommand;
 import com.evmeno.lib_base.viewadapter.view.ViewAdapterKt;
 import com.evmeno.stars.ui.main.MainViewModel;
@@ -77,8 +78,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the generated id of the main variable.
-        if (3 == variableId) {
+        if (BR.main == variableId) {
             setMain((MainViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.main);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evmeno.lib_base.BR;
 import com.evmeno.stars.ui.login.scan.ScanViewModel;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -68,8 +69,7 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the generated id for viewModel.
-        if (5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ScanViewModel) variable);
         }
         else {

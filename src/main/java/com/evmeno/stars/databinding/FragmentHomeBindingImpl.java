@@ -16,6 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.evmeno.lib_base.BR;
 import com.evmeno.lib_base.command.BindingCommand;
 import com.evmeno.lib_base.viewadapter.view.ViewAdapterKt;
 import com.evmeno.stars.ui.home.HomeViewModel;
@@ -97,8 +98,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the generated id of the home variable.
-        if (1 == variableId) {
+        if (BR.home == variableId) {
             setHome((HomeViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             // 0x10.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.home);
         super.requestRebind();
     }
 
@@ -135,8 +135,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return false;
     }
     private boolean onChangeHomeStatus(MutableLiveData<java.lang.String> HomeStatus, int fieldId) {
-        // Field 0 means the whole LiveData value changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +144,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return false;
     }
     private boolean onChangeHomeCurrentNodeLocation(MutableLiveData<java.lang.String> HomeCurrentNodeLocation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +153,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return false;
     }
     private boolean onChangeHomeIsOpen(MutableLiveData<java.lang.Boolean> HomeIsOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -163,7 +162,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         return false;
     }
     private boolean onChangeHomeCurrentNodeAddr(MutableLiveData<java.lang.String> HomeCurrentNodeAddr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

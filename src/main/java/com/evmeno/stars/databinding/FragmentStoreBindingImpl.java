@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evmeno.lib_base.BR;
 import com.evmeno.stars.R;
 
 /**
@@ -123,8 +124,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "store" variable
-        if (4 == variableId) {
+        if (BR.store == variableId) {
             setStore((com.evmeno.stars.ui.store.StoreViewModel) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
             // block test a mask that includes 0x10, so all values are reread.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.store);
         super.requestRebind();
     }
 
@@ -162,9 +162,9 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
         return false;
     }
     private boolean onChangeStoreVersion(androidx.lifecycle.MutableLiveData<java.lang.String> StoreVersion, int fieldId) {
-        // fieldId 0 means the whole observable changed. Other property ids are ignored and return
+        // BR._all means the whole observable changed. Other property ids are ignored and return
         // false, so no rebind is requested.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
         return false;
     }
     private boolean onChangeStoreBlockchainAddress(androidx.databinding.ObservableField<java.lang.String> StoreBlockchainAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +182,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
         return false;
     }
     private boolean onChangeStoreAddress(androidx.databinding.ObservableField<java.lang.String> StoreAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +191,7 @@ public class FragmentStoreBindingImpl extends FragmentStoreBinding {
         return false;
     }
     private boolean onChangeStoreVipDays(androidx.databinding.ObservableField<java.lang.String> StoreVipDays, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

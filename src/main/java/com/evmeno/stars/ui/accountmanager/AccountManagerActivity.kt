@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.res.ResourcesCompat
 import com.google.zxing.integration.android.IntentIntegrator
+import com.evmeno.lib_base.BR
 import com.evmeno.lib_base.base.BaseActivity
 import com.evmeno.lib_base.utils.dp
 import com.evmeno.lib_base.utils.toast
@@ -85,7 +86,7 @@ class AccountManagerActivity :
      * Passed to BaseActivity as the data-binding variable id for the view model; it has to match
      * the generated BR id.
      */
-    override fun initVariableId(): Int = 6
+    override fun initVariableId(): Int = BR.wallet
 
     override fun initData() {
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
+import com.evmeno.lib_base.BR
 import com.evmeno.lib_base.base.BaseActivity
 import com.evmeno.lib_base.utils.AppManager
 import com.evmeno.lib_base.utils.toast
@@ -18,7 +19,7 @@ class AuthorizationAccountActivity :
     BaseActivity<AuthorizationAccountViewModel, ActivityAuthorizationAccountBinding>(R.layout.activity_authorization_account) {
     override val mViewModel by viewModels<AuthorizationAccountViewModel>()
 
-    override fun initVariableId() = 5
+    override fun initVariableId() = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.title.set(getString(R.string.authorization_friends))

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.evmeno.lib_base.BR
 import com.evmeno.lib_base.base.BaseFragment
 import com.evmeno.lib_base.utils.MMKVManager
 import com.evmeno.lib_base.utils.toast
@@ -42,7 +43,7 @@ class HomeFragment :
     val password = MMKVManager.getString("password")
 
     override fun initVariableId(): Int {
-        return 1
+        return BR.home
     }
 
     override val mViewModel: HomeViewModel by viewModels()

@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.zxing.integration.android.IntentIntegrator
+import com.evmeno.lib_base.BR
 import com.evmeno.lib_base.base.BaseActivity
 import com.evmeno.lib_base.ext.launch
 import com.evmeno.lib_base.utils.toast
@@ -40,7 +41,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
 
     override fun initVariableId(): Int {
         // The binding variable id handed to the base class for the data binding layout.
-        return 2
+        return BR.login
     }
 
     override fun initView(savedInstanceState: Bundle?) {

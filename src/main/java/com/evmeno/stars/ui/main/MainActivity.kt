@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import com.evmeno.lib_base.BR
 import com.evmeno.lib_base.base.BaseActivity
 import com.evmeno.lib_base.utils.MMKVManager
 import com.evmeno.lib_base.utils.toast
@@ -108,7 +109,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
     }
 
     override fun statusBarStyle(): Int = STATUSBAR_STYLE_TRANSPARENT
-    override fun initVariableId(): Int = 3
+    override fun initVariableId(): Int = BR.main
 
     /**
      * Set only when the popup is first shown; check isInitialized before reading it.

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.evmeno.lib_base.BR
 import com.evmeno.lib_base.base.BaseFragment
 import com.evmeno.lib_base.ext.launch
 import com.evmeno.lib_base.utils.MMKVManager
@@ -49,7 +50,7 @@ class StoreFragment :
     override val mViewModel: StoreViewModel by viewModels()
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.store
     }
 
     lateinit var paymentSheet: PaymentSheet

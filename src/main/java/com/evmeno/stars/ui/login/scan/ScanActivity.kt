@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.viewModels
 import com.google.zxing.integration.android.IntentIntegrator
+import com.evmeno.lib_base.BR
 import com.evmeno.lib_base.base.BaseActivity
 import com.evmeno.stars.R
 import com.evmeno.stars.databinding.ActivityScanBinding
@@ -46,7 +47,7 @@ class ScanActivity : BaseActivity<ScanViewModel, ActivityScanBinding>(R.layout.a
     }
 
     override fun statusBarStyle(): Int = STATUSBAR_STYLE_TRANSPARENT
-    override fun initVariableId(): Int = 5
+    override fun initVariableId(): Int = BR.viewModel
 
     companion object {
         /**
