@@ -1,6 +1,7 @@
 package com.evmeno.stars.ui.accountmanager
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -208,9 +209,8 @@ class AccountManagerActivity :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; a cancelled or failed result returns before any request code
-        // is examined.
-        if (resultCode != -1) return
+        // A cancelled or failed result returns before any request code is examined.
+        if (resultCode != Activity.RESULT_OK) return
         // Request code 100 is handled as a picked image; every other code is handed to ZXing,
         // which returns null for codes it does not own.
         if (100 == requestCode) {

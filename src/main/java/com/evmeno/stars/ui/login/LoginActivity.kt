@@ -98,12 +98,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
     private fun showImportDialog() {
         PopUtils.showImportPop(this) { data, _ ->
             when (data) {
-                // 0 picks a QR image from the album after the storage check, and 1 opens the
-                // camera scanner.
-                0 -> {
+                // The album picks a QR image after the storage check, and the camera opens the
+                // scanner.
+                PopUtils.POSITION_ALBUM -> {
                     requestLocalMemoryPermission()
                 }
-                1 -> {
+                PopUtils.POSITION_CAMERA -> {
                     ScanActivity.start(this)
                 }
             }

@@ -28,6 +28,7 @@ import com.evmeno.stars.view.pop.BackupPop
 import com.evmeno.stars.view.pop.PasswordPop
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.google.zxing.integration.android.IntentIntegrator
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.CaptureManager
 import com.lxj.xpopup.impl.BottomListPopupView
@@ -218,7 +219,7 @@ class LoginActivityTest {
         activity.click(R.id.import_btn)
         assertTrue(activity.popup<BottomListPopupView>()!!.clickText(activity.getString(R.string.login_import_camera)))
         val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(49374, started.requestCode)
+        assertEquals(IntentIntegrator.REQUEST_CODE, started.requestCode)
         assertEquals(ScanActivity::class.java.name, started.intent.component!!.className)
         val scan = Robolectric.buildActivity(ScanActivity::class.java, started.intent).setup().get()
         assertFalse(scan.isFinishing)

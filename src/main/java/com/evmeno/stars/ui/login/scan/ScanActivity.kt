@@ -52,7 +52,7 @@ class ScanActivity : BaseActivity<ScanViewModel, ActivityScanBinding>(R.layout.a
     companion object {
         /**
          * Launches the scan for a result; the caller reads it in onActivityResult using request
-         * code 49374.
+         * code IntentIntegrator.REQUEST_CODE.
          */
         fun start(activity: Activity) {
             IntentIntegrator(activity).apply {
@@ -62,7 +62,7 @@ class ScanActivity : BaseActivity<ScanViewModel, ActivityScanBinding>(R.layout.a
                 // Asks the capture manager to save the scanned barcode image and include it in the
                 // result.
                 setBarcodeImageEnabled(true)
-                setRequestCode(49374) //接收返回值的reqCode
+                setRequestCode(IntentIntegrator.REQUEST_CODE) //接收返回值的reqCode
             }.initiateScan()
         }
     }
