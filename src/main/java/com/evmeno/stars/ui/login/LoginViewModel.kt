@@ -44,11 +44,11 @@ class LoginViewModel : BaseViewModel() {
         launch(
             {
                 val walletJson =
-                    GoApiWrapper.newWallet(password.value!!) as String
+                    GoApiWrapper.newWallet(password.value!!)
                 WalletManager.walletJson = walletJson
                 MMKVManager.putString("password", password.value!!)
                 MMKVManager.putString("wallet", WalletManager.walletJson)
-                val cba = GoApiWrapper.loadCustomerBasic(WalletManager.subAddress, "") as String
+                val cba = GoApiWrapper.loadCustomerBasic(WalletManager.subAddress, "")
                 MMKVManager.putString(
                     "customer_base_data",
                     cba
@@ -93,7 +93,7 @@ class LoginViewModel : BaseViewModel() {
     fun importAccount(accountJson: String, password: String) {
         launch(
             {
-                val  result = GoApiWrapper.importWallet(accountJson, password) as Boolean
+                val result = GoApiWrapper.importWallet(accountJson, password)
 
                 //导入失败
                 if (!result) {
@@ -105,7 +105,7 @@ class LoginViewModel : BaseViewModel() {
                 MMKVManager.putString("wallet", accountJson)
                 WalletManager.walletJson = accountJson
 
-                val cba = GoApiWrapper.loadCustomerBasic(WalletManager.subAddress, "") as String
+                val cba = GoApiWrapper.loadCustomerBasic(WalletManager.subAddress, "")
                 val type = object : TypeToken<CustomerBasic>() {}.type
                 val adapter = MoshiUtils.moshiBuild.adapter<CustomerBasic>(type)
                 val me = adapter.fromJson(cba)
