@@ -174,8 +174,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(
             intent.action = "android.intent.action.VIEW"
             // The string is opened with a generic VIEW intent; whichever app handles the URI is
             // chosen by the system.
-            val content_url = Uri.parse(it)
-            intent.data = content_url
+            intent.data = Uri.parse(it)
             startActivity(intent,null)
         }
 

@@ -25,9 +25,8 @@ class PacketReader(private val mReader: FileInputStream) : Runnable {
             }
             // You have to set the buffer limit.
             readerBuf.limit(length)
-            val data = readerBuf.array()
             // Copies only the bytes just read, because the next read overwrites the shared buffer.
-            val bytes = data.copyOf(length)
+            val bytes = readerBuf.array().copyOf(length)
             GoApiWrapper.writePackets(bytes)
         }
     }

@@ -222,8 +222,7 @@ class AccountManagerActivity :
             // dropped without a message.
             if (result.contents == null) return
             try {
-                val text = result.contents
-                showPasswordDialog(text)
+                showPasswordDialog(result.contents)
             } catch (e: Exception) {
                 toast(this, getString(R.string.import_qr_error))
             }

@@ -40,11 +40,10 @@ class AuthorizationAccountActivity :
         }
 
         mViewModel.expireTime.observe(this) {
-            val string = getString(R.string.authorization_remaining_activation_days)
             // allDays is read fresh here rather than using the observed value, so the text follows
             // the current wallet expiry.
-            val format = String.format(string, mViewModel.allDays)
-            mDataBinding.remainingActivationDaysTv.text = format
+            mDataBinding.remainingActivationDaysTv.text =
+                String.format(getString(R.string.authorization_remaining_activation_days), mViewModel.allDays)
         }
 
         mViewModel.dismissKeyboardEvent.observe(this) {

@@ -114,7 +114,6 @@ class HomeFragment :
             viewModel.currentNodeAddr.value = node?.address
             viewModel.currentNodeLocation.value = node?.location
 
-            val resources = resources
             // The icon name is lowercased with Locale.ROOT so resource lookup does not change
             // under locales such as Turkish. A null node gives the string "null", and a missing
             // drawable gives id 0, which leaves the icon empty.
@@ -221,7 +220,6 @@ class HomeFragment :
         viewModel.currentNodeAddr.value = changeMiner.node.address
         viewModel.currentNodeLocation.value = changeMiner.node.location
 
-        val resources = resources
         val drawableId = resources.getIdentifier(
             changeMiner.node.icon.lowercase(Locale.ROOT),
             "drawable", VpnApp.instance.packageName

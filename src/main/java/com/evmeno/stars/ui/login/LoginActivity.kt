@@ -149,26 +149,26 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
         // Album picker with video and the puzzle, clean and original menus turned off; the
         // provider authority must match a FileProvider declared in the manifest or camera capture
         // cannot build a content Uri.
-        val testOne = EasyPhotos.createAlbum(this, false, false, GlideEngine)
+        EasyPhotos.createAlbum(this, false, false, GlideEngine)
             .setFileProviderAuthority("com.huantansheng.easyphotos.demo.fileprovider")
             .complexSelector(true, 0, 1)
             .setVideo(false)
             .setPuzzleMenu(false)
             .setCleanMenu(false)
             .setOriginalMenu(false, true, null)
-        testOne.start(object : SelectCallback() {
-            override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
-                // Selection is limited to one photo, so only the first entry is read; an empty
-                // list does nothing.
-                if (photos.size > 0) {
-                    loadIdCardFromUri(photos[0].uri)
+            .start(object : SelectCallback() {
+                override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
+                    // Selection is limited to one photo, so only the first entry is read; an empty
+                    // list does nothing.
+                    if (photos.size > 0) {
+                        loadIdCardFromUri(photos[0].uri)
+                    }
                 }
-            }
 
-            override fun onCancel() {
+                override fun onCancel() {
 
-            }
-        })
+                }
+            })
     }
 
     private fun loadIdCardFromUri(uri: Uri?) {

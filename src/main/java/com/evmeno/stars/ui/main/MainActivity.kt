@@ -78,9 +78,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                 if (list.size > 1) {
                     // free nodes first
                     list.sortWith(Comparator<Node> { o, o2 ->
-                        val t1: Comparable<*> = !o.free
-                        val t2: Comparable<*> = !o2.free
-                        compareValues(t1, t2)
+                        compareValues(!o.free, !o2.free)
                     })
                 }
                 // Avoids stacking a second node popup while one is already showing.

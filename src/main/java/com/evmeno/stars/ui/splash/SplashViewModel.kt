@@ -94,10 +94,9 @@ class SplashViewModel : BaseViewModel() {
             val customerBasic =
                 MoshiUtils.moshiBuild.adapter<CustomerBasic>(object : TypeToken<CustomerBasic>() {}.type)
                     .fromJson(customerBasicData)
-            val curId = customerBasic!!.cus_id
             // For example, expire_day 1700000000 is compared as 1700000000000 ms against the
             // current time.
-            WalletManager.expiryDay = customerBasic.expire_day
+            WalletManager.expiryDay = customerBasic!!.expire_day
             // Expiry is stored in seconds; 0 means no expiry
             if (WalletManager.expiryDay == 0L || WalletManager.expiryDay * 1000L >= System.currentTimeMillis()) {
                 startMainActivityEvent.call()

@@ -12,7 +12,6 @@ import com.evmeno.stars.utils.QRCodeUtils
 import com.evmeno.stars.utils.TypeToken
 import com.lxj.xpopup.core.CenterPopupView
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
 
 /**
  * 二维码弹窗
@@ -30,9 +29,8 @@ class QRCodePop(context: Context, val address: String, val listener: () -> Unit)
         // the layout draws it.
         val customerBasicString = MMKVManager.getString("customer_base_data", "")
         if (customerBasicString.isNotEmpty()) {
-            val json: Moshi = MoshiUtils.moshiBuild
             val jsonAdapter: JsonAdapter<CustomerBasic> =
-                json.adapter(object : TypeToken<CustomerBasic>() {}.type)
+                MoshiUtils.moshiBuild.adapter(object : TypeToken<CustomerBasic>() {}.type)
             // fromJson can return null, which the !! below turns into a crash when the popup
             // opens.
             val account = jsonAdapter.fromJson(customerBasicString)
