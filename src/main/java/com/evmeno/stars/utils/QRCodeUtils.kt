@@ -42,7 +42,7 @@ object QRCodeUtils {
         var source: LuminanceSource =
             RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
 
-        var binaryBitmap1: BinaryBitmap = BinaryBitmap(HybridBinarizer(source))
+        var binaryBitmap: BinaryBitmap = BinaryBitmap(HybridBinarizer(source))
         //准备hints参数
         var hints = LinkedHashMap<DecodeHintType?, Any?>()
 
@@ -53,7 +53,7 @@ object QRCodeUtils {
         hints[DecodeHintType.PURE_BARCODE] = true //设置是否是纯二维码图片，很重要
         hints[DecodeHintType.POSSIBLE_FORMATS] = BarcodeFormat.QR_CODE
 
-        val result = reader.decode(binaryBitmap1, hints)
+        val result = reader.decode(binaryBitmap, hints)
         return result.text
     }
 
@@ -74,8 +74,7 @@ object QRCodeUtils {
             return saveSignImage(context, bitmap, bitName)
         } else {
             var fileName: String = Environment.getExternalStorageDirectory().path + DCIM
-            var file: File?
-            file = File(fileName)
+            var file = File(fileName)
             if (!file.exists()) {
                 if (!file.mkdirs()) { // Directory not created
                     Logger.e("makeFire", "file.mkdirs error")

@@ -95,7 +95,7 @@ class NodePop(
                 val nums = nodes?.size ?: 0
                 // One count per node; with zero nodes await returns at once.
                 val mCountDownLatch = CountDownLatch(nums)
-                nodes?.forEach lit@{ node ->
+                nodes?.forEach { node ->
                     launch(Dispatchers.IO) {
                         // A failed ping shows "-1m/s" and still counts down.
                         try {
@@ -136,7 +136,6 @@ class NodePop(
             holder.selectIv.isChecked = node.address == curNode
             holder.nameTv.text = node.location
             holder.speedTv.text = node.speed
-            holder.nameTv.text = node.location
             holder.freeTv.visibility = if (node.free) View.VISIBLE else View.GONE
             // for non-VIP users, show the buy banner where the list switches from free to paid nodes
             holder.buyVipCl.visibility =
@@ -180,7 +179,7 @@ class NodePop(
             MMKVManager.putString("cur_node", node.toJson())
             // The running VPN is closed before the node change is posted, keeping that event
             // order.
-            if (VpnApp.instance.isRunning == true) {
+            if (VpnApp.instance.isRunning) {
                 EventBus.getDefault().post(EventCloseVPN())
             }
             EventBus.getDefault().post(EventChangeNode(node))
