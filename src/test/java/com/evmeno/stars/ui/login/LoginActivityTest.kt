@@ -117,7 +117,7 @@ class LoginActivityTest {
     private fun qrText(image: ByteArray) =
         QRCodeUtils.parseQRcodeFromBitmap(BitmapFactory.decodeByteArray(image, 0, image.size))
 
-    // Issue 11: create an account and back it up
+    // Create an account and back it up
 
     @Test
     fun createdAccountIsStoredAndCopyOpensMain() {
@@ -171,7 +171,7 @@ class LoginActivityTest {
         assertTrue(activity.startedMain())
     }
 
-    // Issue 12: import an account from a QR image or a scan; the test account
+    // Import an account from a QR image or a scan; the test account
 
     /** Picks, through the import list's album entry, an image holding [wallet]'s QR code. */
     private fun LoginActivity.importFromAlbum(wallet: String): PasswordPop {

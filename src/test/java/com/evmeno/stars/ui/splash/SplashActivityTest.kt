@@ -67,7 +67,7 @@ class SplashActivityTest {
 
     private fun freeNode(json: String) = MoshiUtils.moshiBuild.adapter(Node::class.java).fromJson(json)!!.free
 
-    // region launch (issue 8)
+    // region launch
 
     @Test
     fun firstRunStoresTheServedDataAndOpensLogin() {
@@ -94,7 +94,7 @@ class SplashActivityTest {
 
     // endregion
 
-    // region app update (issue 9)
+    // region app update
 
     private val apk = ByteArray(40_000) { it.toByte() }
 
@@ -145,7 +145,7 @@ class SplashActivityTest {
 
     // endregion
 
-    // region sign-in with the stored wallet (issue 10)
+    // region sign-in with the stored wallet
 
     /** Stores what an earlier run left: a wallet made with "secret", the given password, the rule data. */
     private fun storeWallet(password: String): String {
