@@ -17,8 +17,6 @@ import com.journeyapps.barcodescanner.CaptureManager
  */
 class ScanActivity : BaseActivity<ScanViewModel, ActivityScanBinding>(R.layout.activity_scan) {
 
-    private var bundle: Bundle? = null
-
     /**
      * Built lazily because the scanner view only exists once the data binding is inflated, after
      * the constructor has run.
